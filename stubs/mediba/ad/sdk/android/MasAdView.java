@@ -1,0 +1,19 @@
+// Stand-in for mediba's ad SDK, which no registry serves: an empty ad view, as no ad network
+// exists here.
+package mediba.ad.sdk.android;
+
+import android.content.Context;
+import android.view.View;
+
+public class MasAdView extends View {
+
+	private int mRefreshAnimation;
+
+	public MasAdView(final Context context) {
+		super(context);
+	}
+
+	public void setRefreshAnimation(final int animation) {
+		mRefreshAnimation = animation;
+	}
+}
