@@ -7,13 +7,11 @@ import android.view.View;
 
 public class MasAdView extends View {
 
-	private int mRefreshAnimation;
-
 	public MasAdView(final Context context) {
 		super(context);
 	}
 
 	public void setRefreshAnimation(final int animation) {
-		mRefreshAnimation = animation;
+		// No ad rotates here, so there is nothing to animate.
 	}
 }

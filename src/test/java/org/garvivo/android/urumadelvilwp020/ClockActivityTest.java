@@ -150,15 +150,6 @@ public class ClockActivityTest {
 	}
 
 	@Test
-	public void jankenButtonOpensTheGameInANewTask() {
-		ClockActivity a = start("content://x/7");
-		a.findViewById(R.id.ButtonJanken).performClick();
-		Intent game = shadowOf(a).getNextStartedActivity();
-		assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, game.getFlags());
-	}
-
-	@Test
 	public void liveWallpaperOkOpensTheChooser() {
 		ClockActivity a = start("content://x/7");
 		a.findViewById(R.id.ButtonSetLiveWallpaper).performClick();

@@ -38,6 +38,8 @@ public class GameActivityTest {
 				new Intent().setData(Uri.parse("content://x/7"))).setup();
 		clock.get().findViewById(R.id.ButtonJanken).performClick();
 		Intent intent = shadowOf(clock.get()).getNextStartedActivity();
+		assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
 		GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
 		while (game.findViewById(R.id.ButtonRock).isEnabled()) {
 			game.findViewById(R.id.ButtonRock).performClick();
