@@ -38,6 +38,7 @@ public class ClockActivity extends Activity implements View.OnClickListener {
 	private int mTotal = 0;
 	private int mAppWidgetId = 0;
 	private int mIconIndex = 0;
+	private MasAdView mMasAdView = null;
 	private static final int MEMO_MAX_LENGTH = 140;
 	
 	public void onCreate(final Bundle savedInstanceState) {
@@ -63,14 +64,18 @@ public class ClockActivity extends Activity implements View.OnClickListener {
 			
 			public void onLeaveApplication(final Ad arg0) {}
 			
-			// If no AdMob ad arrives, a mediba ad is added to LayoutAd instead. This runs on each
-			// failure callback, so repeated failures add further views.
+			// If no AdMob ad arrives, a mediba ad is added to LayoutAd instead, once: later
+			// failures on refresh keep that one view.
 			public void onFailedToReceiveAd(final Ad arg0, final AdRequest.ErrorCode arg1) {
 				//AdMobが取得できなかったらmediba広告を表示
+				if(mMasAdView != null) {
+					return;
+				}
 				LinearLayout layoutAd = (LinearLayout)findViewById(R.id.LayoutAd);
 				MasAdView mad = new MasAdView(ClockActivity.this);
                 mad.setRefreshAnimation(0);
                 layoutAd.addView(mad);
+                mMasAdView = mad;
 			}
 			
 			public void onDismissScreen(final Ad arg0) {}

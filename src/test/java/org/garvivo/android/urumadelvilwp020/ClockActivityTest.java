@@ -22,6 +22,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
+
 import mediba.ad.sdk.android.MasAdView;
 
 import org.junit.Test;
@@ -178,6 +181,9 @@ public class ClockActivityTest {
 		LinearLayout layoutAd = (LinearLayout)a.findViewById(R.id.LayoutAd);
 		assertEquals(2, layoutAd.getChildCount());
 		assertTrue(layoutAd.getChildAt(1) instanceof MasAdView);
+		// A later refresh that fails again adds no second mediba ad.
+		((AdView)a.findViewById(R.id.adView)).loadAd(new AdRequest());
+		assertEquals(2, layoutAd.getChildCount());
 	}
 
 	@Test
