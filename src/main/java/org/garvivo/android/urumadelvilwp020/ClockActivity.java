@@ -58,15 +58,15 @@ public class ClockActivity extends Activity implements View.OnClickListener {
         AdView adView = (AdView)findViewById(R.id.adView);
         adView.setAdListener(new AdListener() {
 			
-			public void onReceiveAd(final Ad arg0) {}
+			public void onReceiveAd(final Ad ad) {}
 			
-			public void onPresentScreen(final Ad arg0) {}
+			public void onPresentScreen(final Ad ad) {}
 			
-			public void onLeaveApplication(final Ad arg0) {}
+			public void onLeaveApplication(final Ad ad) {}
 			
 			// If no AdMob ad arrives, a mediba ad is added to LayoutAd instead, once: later
 			// failures on refresh keep that one view.
-			public void onFailedToReceiveAd(final Ad arg0, final AdRequest.ErrorCode arg1) {
+			public void onFailedToReceiveAd(final Ad ad, final AdRequest.ErrorCode error) {
 				//AdMobが取得できなかったらmediba広告を表示
 				if(mMasAdView != null) {
 					return;
@@ -78,7 +78,7 @@ public class ClockActivity extends Activity implements View.OnClickListener {
                 mMasAdView = mad;
 			}
 			
-			public void onDismissScreen(final Ad arg0) {}
+			public void onDismissScreen(final Ad ad) {}
 		});
         AdRequest adRequest = new AdRequest();
         adView.loadAd(adRequest);
