@@ -72,10 +72,9 @@ public class ClockActivity extends Activity implements View.OnClickListener {
 					return;
 				}
 				LinearLayout layoutAd = (LinearLayout)findViewById(R.id.LayoutAd);
-				MasAdView mad = new MasAdView(ClockActivity.this);
-                mad.setRefreshAnimation(0);
-                layoutAd.addView(mad);
-                mMasAdView = mad;
+				mMasAdView = new MasAdView(ClockActivity.this);
+                mMasAdView.setRefreshAnimation(0);
+                layoutAd.addView(mMasAdView);
 			}
 			
 			public void onDismissScreen(final Ad ad) {}
